@@ -1,0 +1,11 @@
+package zaldatro.wallpapers.wallpaper;
+
+/**
+ * Global switches held in mutable static fields. Changes last only for the life of the process.
+ */
+public class Flags {
+
+    public static boolean cacheEnabled = true;
+    public static boolean adsEnabled = true;
+
+}

@@ -1,0 +1,41 @@
+package zaldatro.wallpapers.wallpaper.a.b;
+
+import a.aa;
+import a.ac;
+import a.u;
+
+import android.content.Context;
+
+import zaldatro.wallpapers.wallpaper.d.ConnectionUtils;
+
+import java.io.IOException;
+
+public final class CacheControlInterceptor implements u {
+
+    private int maxAgeSeconds;
+
+    private Context context;
+
+    public CacheControlInterceptor(Context context) {
+        this.context = context;
+        // 1 day
+        this.maxAgeSeconds = 24 * 60 * 60;
+    }
+
+    @Override
+    public ac a(u.a_2 chain) throws IOException {
+        aa request = chain.a();
+        // Chosen from connectivity on each call: max-age 86,400 s (one day) when online, max-stale
+        // 28 * 24 * 60 * 60 = 2,419,200 s when offline.
+        String cacheControl;
+        if (ConnectionUtils.isOnline(context)) {
+            cacheControl = "public, max-age=" + maxAgeSeconds;
+        } else {
+            // Tolerate 4-week stale
+            cacheControl = "public, only-if-cached, max-stale=" + 28 * 24 * 60 * 60;
+        }
+        return chain.a(request).i()
+                .a("Cache-Control", cacheControl)
+                .a();
+    }
+}

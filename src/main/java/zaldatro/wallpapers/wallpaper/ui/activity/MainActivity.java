@@ -1,0 +1,201 @@
+package zaldatro.wallpapers.wallpaper.ui.activity;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
+import android.text.Html;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import zaldatro.wallpapers.wallpaper.AppConfig;
+import zaldatro.wallpapers.wallpaper.ui.base.BaseActivity;
+import zaldatro.wallpapers.wallpaper.ui.fragment.FavoritesFragment;
+import zaldatro.wallpapers.wallpaper.ui.fragment.HomeFragment;
+import zaldatro.wallpapers.wallpaper.d.Navigator;
+
+import butterknife.BindView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.axanowallpapers.legospidermanwallpapers.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.e;
+
+public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
+
+	@BindView
+	DrawerLayout drawer;
+
+	@BindView
+	NavigationView navigation;
+
+	private e adView;
+
+	/**
+	 * Uses the adView field, so after setupAd swaps in a new view, the callbacks act on the
+	 * current one.
+	 */
+	private final AdListener adListener = new AdListener() {
+		@Override
+		public void onAdFailedToLoad(int errorCode) {
+			adView.setVisibility(View.GONE);
+		}
+
+		@Override
+		public void b() {
+			adView.setVisibility(View.VISIBLE);
+		}
+	};
+
+	/**
+	 * Removes the previous ad view and adds a new one with a fresh load. Each call starts a new
+	 * request.
+	 */
+	private void setupAd() {
+		RelativeLayout layout = (RelativeLayout)findViewById(R.id.ad_container);
+		layout.removeView(adView);
+
+		adView = new e(this);
+		adView.setAdSize(AdSize.g);
+		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		adView.setAdListener(adListener);
+		adView.loadAd(new AdRequest.Builder()
+			.b("xxx")
+			.a());
+
+		layout.addView(adView);
+	}
+
+	private void showInitialFragment(Bundle savedInstanceState) {
+		// A HomeFragment is added only on first creation. After recreation, the fragment manager
+		// restores the existing one instead of stacking another.
+		if(savedInstanceState == null) {
+			replaceFragment(new HomeFragment());
+		} else {
+			f().a(R.id.fragment);
+		}
+	}
+
+	private void replaceFragment(Fragment fragment) {
+		f().a()
+			.a(R.id.fragment, fragment)
+			.b();
+	}
+
+	@Override
+	protected void setupNavigation(int iconRes, View.OnClickListener clickListener) {
+		// Ignores the passed icon and listener. The menu icon always opens the drawer.
+		super.setupNavigation(R.drawable.ic_menu, v -> drawer.e(Gravity.START));
+		navigation.setNavigationItemSelectedListener(this);
+	}
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_main;
+	}
+
+	public void reloadAd() {
+		if(adView != null) {
+			adView.loadAd(new AdRequest.Builder()
+				.b("xxx")
+				.a());
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		if(drawer.g(Gravity.START)) {
+			drawer.f(Gravity.START);
+		} else if(AppConfig.cacheEnabled) {
+			new MaterialDialog.Builder(this)
+				.a(R.string.action_exit)
+				.c(R.string.notif_want_to_exit)
+				.d(R.string.action_yes)
+				.e(R.string.action_no)
+				.a((dialog, which) -> {
+					dialog.dismiss();
+					finish();
+				})
+				.c();
+		} else {
+			super.onBackPressed();
+		}
+	}
+
+	/**
+	 * Only called for changes the activity handles itself. Otherwise it is recreated and onCreate
+	 * builds the ad.
+	 */
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+
+		switch(newConfig.orientation) {
+			case Configuration.ORIENTATION_LANDSCAPE:
+			case Configuration.ORIENTATION_PORTRAIT:
+				setupAd();
+				break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Title comes from the first navigation item, matching the HomeFragment shown at start.
+		setTitle(navigation.getMenu().getItem(0).getTitle());
+		showInitialFragment(savedInstanceState);
+		setupAd();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.menu_main, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// adView is non-null here because onCreate always calls setupAd.
+		adView.c();
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onNavigationItemSelected(MenuItem item) {
+		drawer.f(Gravity.START);
+
+		switch(item.getItemId()) {
+			case me.zhanghai.android.materialprogressbar.R.id.home:
+			case R.id.favorite:
+				// Selecting the already checked item does nothing, so its fragment is not rebuilt.
+				if(!item.isChecked()) {
+					item.setChecked(true);
+					setTitle(item.getTitle());
+					replaceFragment(item.getItemId() == me.zhanghai.android.materialprogressbar.R.id.home
+						? new HomeFragment() : new FavoritesFragment());
+				}
+				break;
+			case R.id.about:
+				new MaterialDialog.Builder(this)
+					.b(R.mipmap.ic_launcher)
+					.a(Html.fromHtml(getString(R.string.app_name) + String.format("<br/><small>%s</small>", "Version 1.0")))
+					.c(R.string.notif_about_app)
+					.d(R.string.action_ok)
+					.c();
+				break;
+			case R.id.rate:
+				Navigator.openStore(this);
+				break;
+		}
+
+		// Always true, so the selection is shown even for about and rate.
+		return true;
+	}
+
+}

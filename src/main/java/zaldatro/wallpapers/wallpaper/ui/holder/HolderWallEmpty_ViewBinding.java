@@ -1,0 +1,37 @@
+package zaldatro.wallpapers.wallpaper.ui.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import me.zhanghai.android.materialprogressbar.R;
+
+/**
+ * Looks up the holder's views by id. A required view missing from the layout fails when this
+ * binding is constructed.
+ */
+public class HolderWallEmpty_ViewBinding implements Unbinder {
+  private HolderWallEmpty target;
+
+  public HolderWallEmpty_ViewBinding(HolderWallEmpty target, View source) {
+    this.target = target;
+
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.progress = Utils.findRequiredView(source, com.axanowallpapers.legospidermanwallpapers.R.id.progress, "field 'progress'");
+  }
+
+  @Override
+  public void unbind() {
+    HolderWallEmpty target = this.target;
+    // Bindings can be cleared only once. A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is dropped before its fields are cleared, so this binding keeps no reference to
+    // the holder.
+    this.target = null;
+
+    target.image = null;
+    target.progress = null;
+  }
+}
