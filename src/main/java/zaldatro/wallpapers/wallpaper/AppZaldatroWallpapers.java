@@ -5,10 +5,11 @@ import android.content.Context;
 
 import zaldatro.wallpapers.wallpaper.d.AppPreferences;
 
-import com.bumptech.glide.g_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Application object for the whole process. onCreate publishes it through the static accessors, so
@@ -18,15 +19,15 @@ public class AppZaldatroWallpapers extends Application {
 
     private static AppZaldatroWallpapers instance;
 
-    private h interstitialAd;
+    private InterstitialAd interstitialAd;
     private int adRequestCount;
     private AppPreferences prefs;
 
-    private final com.google.android.gms.ads.a_2 adListener = new com.google.android.gms.ads.a_2() {
+    private final AdListener adListener = new AdListener() {
         @Override
-        public void a() {
+        public void onAdClosed() {
             // load a new interstitial for the next request
-            interstitialAd.a(new c_2.a_2().a());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     };
 
@@ -39,18 +40,18 @@ public class AppZaldatroWallpapers extends Application {
     }
 
     private void initAds() {
-        i.a(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        interstitialAd = new h(this);
+        interstitialAd = new InterstitialAd(this);
         // Set the ad unit ID for the interstitial ad.
-        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Create ad request.
-        c_2 adRequest = new c_2.a_2().b("xxx").a();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("xxx").build();
 
         // Begin loading your interstitial.
-        interstitialAd.a(adRequest);
-        interstitialAd.a(adListener);
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(adListener);
 
     }
 
@@ -60,9 +61,9 @@ public class AppZaldatroWallpapers extends Application {
      */
     public void maybeShowAd() {
         if (adRequestCount == 3) {
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
                 // Show the ad if it's ready.
-                interstitialAd.b();
+                interstitialAd.show();
             }
             adRequestCount = 1;
         } else {
@@ -72,9 +73,9 @@ public class AppZaldatroWallpapers extends Application {
     }
 
     public void showAdIfLoaded() {
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             // Show the ad if it's ready.
-            interstitialAd.b();
+            interstitialAd.show();
         }
     }
 
@@ -92,7 +93,7 @@ public class AppZaldatroWallpapers extends Application {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        g_2.a(this).h();
+        Glide.get(this).clearMemory();
     }
 
     @Override
@@ -104,6 +105,6 @@ public class AppZaldatroWallpapers extends Application {
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        g_2.b(this).a(level);
+        Glide.with(this).onTrimMemory(level);
     }
 }

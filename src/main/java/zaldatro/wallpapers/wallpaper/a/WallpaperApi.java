@@ -1,8 +1,8 @@
 package zaldatro.wallpapers.wallpaper.a;
 
-import c.b.f;
-import c.b.x;
-import c.b_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import zaldatro.wallpapers.wallpaper.b.Wallpaper;
 
@@ -13,6 +13,6 @@ import java.util.List;
  */
 public interface WallpaperApi {
 
-    @f
-    b_2<List<Wallpaper>> fetchWallpapers(@x String url);
+    @GET
+    Call<List<Wallpaper>> fetchWallpapers(@Url String url);
 }

@@ -3,16 +3,17 @@ package zaldatro.wallpapers.wallpaper.b;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Wallpaper implements Parcelable {
 
-    @com.google.b.a.a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName("id")
     public int wallpaperId;
 
-    @com.google.b.a.a_2
-    @c_2(a = "url")
+    @Expose
+    @SerializedName("url")
     public String imageUrl;
 
     @Override

@@ -1,16 +1,16 @@
 package zaldatro.wallpapers.wallpaper.c;
 
-import c.b_2;
-import c.d_2;
-import c.l;
-
 import zaldatro.wallpapers.wallpaper.a.a.ApiFactory;
 import zaldatro.wallpapers.wallpaper.a.a.DatabaseHolder;
 import zaldatro.wallpapers.wallpaper.b.Wallpaper;
 
 import java.util.List;
 
-public class WallpaperListPresenter extends BasePresenter<WallpaperView> implements d_2<List<Wallpaper>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class WallpaperListPresenter extends BasePresenter<WallpaperView> implements Callback<List<Wallpaper>> {
 
     private int page;
 
@@ -19,7 +19,7 @@ public class WallpaperListPresenter extends BasePresenter<WallpaperView> impleme
     }
 
     private boolean isFirstPage() {
-        return page == 0;
+        return page == 1;
     }
 
     private void reportFailure() {
@@ -37,13 +37,13 @@ public class WallpaperListPresenter extends BasePresenter<WallpaperView> impleme
     public void load(int page) {
         this.page = page;
         ApiFactory.getApi().fetchWallpapers("https://ia801507.us.archive.org/26/items/legospidermanwallpapers/legospidermanwallpapers.json")
-                .a(this);
+                .enqueue(this);
     }
 
     @Override
-    public void a(b_2<List<Wallpaper>> call, l<List<Wallpaper>> response) {
+    public void onResponse(Call<List<Wallpaper>> call, Response<List<Wallpaper>> response) {
         if (view != null) {
-            if (!response.a() || response.b() == null || response.b().isEmpty()) {
+            if (!response.isSuccessful() || response.body() == null || response.body().isEmpty()) {
                 reportFailure();
             } else {
                 // Any page above 1 reports a load-more error, even when the response is
@@ -51,14 +51,14 @@ public class WallpaperListPresenter extends BasePresenter<WallpaperView> impleme
                 if (page > 1) {
                     reportFailure();
                 } else {
-                    view.showWallpapers(response.b());
+                    view.showWallpapers(response.body());
                 }
             }
         }
     }
 
     @Override
-    public void a(b_2<List<Wallpaper>> call, Throwable t) {
+    public void onFailure(Call<List<Wallpaper>> call, Throwable t) {
         // A failure reports the page error and also calls onError with a null message.
         if (view != null) {
             reportFailure();

@@ -4,7 +4,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-public class EndlessScrollListener extends RecyclerView.m {
+public class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     private OnLoadMoreListener listener;
     private boolean loading;
@@ -16,18 +16,18 @@ public class EndlessScrollListener extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         // Fires only when the scroll goes idle: either enabled and not already loading, or at the
         // very top (cannot scroll up) regardless of those flags.
         if ((enabled && !loading || !recyclerView.canScrollVertically(-1)) && newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (listener != null) {
-                RecyclerView.h layoutManager = recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 boolean shouldLoadMore;
                 if (layoutManager instanceof LinearLayoutManager) {
-                    shouldLoadMore = ((LinearLayoutManager) layoutManager).n() >= layoutManager.F() - 1;
+                    shouldLoadMore = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1;
                 } else {
-                    shouldLoadMore = ((GridLayoutManager) layoutManager).n() >= layoutManager.F() - 1;
+                    shouldLoadMore = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1;
                 }
                 if (shouldLoadMore) {
                     // Stays true until the owner calls setLoading(false), which blocks further

@@ -41,7 +41,7 @@ public class Navigator {
         // The context must be the activity itself, because it is cast to build the transition
         // options.
         context.startActivity(intent,
-                android.support.v4.a.b_2.a((android.support.v7.app.c_2) context, sharedElement, transitionName).a());
+                android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation((android.support.v7.app.AppCompatActivity) context, sharedElement, transitionName).toBundle());
     }
 
     public static void startActivity(Context context, Class<? extends Activity> activityClass) {

@@ -3,9 +3,10 @@ package zaldatro.wallpapers.wallpaper.a.a;
 import zaldatro.wallpapers.wallpaper.AppZaldatroWallpapers;
 import zaldatro.wallpapers.wallpaper.a.WallpaperApi;
 
-import c.m;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import com.google.b.g;
+import com.google.gson.GsonBuilder;
 
 public class ApiFactory {
 
@@ -19,12 +20,12 @@ public class ApiFactory {
         if (api == null) {
             synchronized (ApiFactory.class) {
                 if (api == null) {
-                    api = new m.a_2()
-                            .a("https://archive.org/")
-                            .a(HttpClientFactory.createClient(AppZaldatroWallpapers.getAppContext()))
-                            .a(c.a.a.a_2.a(new g().a().b()))
-                            .a()
-                            .a(WallpaperApi.class);
+                    api = new Retrofit.Builder()
+                            .baseUrl("https://archive.org/")
+                            .client(HttpClientFactory.createClient(AppZaldatroWallpapers.getAppContext()))
+                            .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()))
+                            .build()
+                            .create(WallpaperApi.class);
                 }
             }
         }

@@ -1,16 +1,16 @@
 package zaldatro.wallpapers.wallpaper.a.b;
 
-import a.aa;
-import a.ac;
-import a.u;
-
 import android.content.Context;
 
 import zaldatro.wallpapers.wallpaper.d.ConnectionUtils;
 
 import java.io.IOException;
 
-public final class CacheControlInterceptor implements u {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class CacheControlInterceptor implements Interceptor {
 
     private int maxAgeSeconds;
 
@@ -23,8 +23,8 @@ public final class CacheControlInterceptor implements u {
     }
 
     @Override
-    public ac a(u.a_2 chain) throws IOException {
-        aa request = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // Chosen from connectivity on each call: max-age 86,400 s (one day) when online, max-stale
         // 28 * 24 * 60 * 60 = 2,419,200 s when offline.
         String cacheControl;
@@ -34,8 +34,8 @@ public final class CacheControlInterceptor implements u {
             // Tolerate 4-week stale
             cacheControl = "public, only-if-cached, max-stale=" + 28 * 24 * 60 * 60;
         }
-        return chain.a(request).i()
-                .a("Cache-Control", cacheControl)
-                .a();
+        return chain.proceed(request).newBuilder()
+                .header("Cache-Control", cacheControl)
+                .build();
     }
 }

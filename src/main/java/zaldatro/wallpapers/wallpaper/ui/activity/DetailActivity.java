@@ -26,19 +26,19 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 
-import d.a.a.a.d_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import java.io.IOException;
 
 public class DetailActivity extends BaseActivity implements Toolbar.OnMenuItemClickListener {
 
-	@BindView
+	@BindView(R.id.image)
 	ImageView image;
 
-	@BindView
+	@BindView(R.id.progress)
 	ProgressBar progress;
 
-	private d_2 attacher;
+	private PhotoViewAttacher attacher;
 
 	private Bitmap bitmap;
 
@@ -59,7 +59,7 @@ public class DetailActivity extends BaseActivity implements Toolbar.OnMenuItemCl
 		// With no disk cache, it is downloaded again on every open.
 		Glide.with(this)
 			.load(wallpaper.imageUrl)
-			.h()
+			.asBitmap()
 			.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
 			.diskCacheStrategy(DiskCacheStrategy.NONE)
 			.into(new SimpleTarget<Bitmap>() {
@@ -72,7 +72,7 @@ public class DetailActivity extends BaseActivity implements Toolbar.OnMenuItemCl
 					toolbar.getMenu().findItem(R.id.set).setEnabled(true);
 					DetailActivity.this.bitmap = bitmap;
 					image.setImageBitmap(bitmap);
-					attacher = new d_2(image);
+					attacher = new PhotoViewAttacher(image);
 				}
 
 				@Override
@@ -125,10 +125,10 @@ public class DetailActivity extends BaseActivity implements Toolbar.OnMenuItemCl
 	}
 
 	@Override
-	protected void setupToolbar() {
+	protected void setupBackButton() {
 		toolbar.setNavigationIcon(R.drawable.ic_back);
-		toolbar.setNavigationOnClickListener(v -> a_());
-		toolbar.a(R.menu.menu_detail);
+		toolbar.setNavigationOnClickListener(v -> supportFinishAfterTransition());
+		toolbar.inflateMenu(R.menu.menu_detail);
 		toolbar.setOnMenuItemClickListener(this);
 		MenuItem action = toolbar.getMenu().findItem(R.id.set);
 		action.setTitle(action.getTitle() + "    ");
@@ -138,7 +138,7 @@ public class DetailActivity extends BaseActivity implements Toolbar.OnMenuItemCl
 	public void onBackPressed() {
 		// attacher is created only after the image loads, so it may still be null here.
 		if(attacher != null) {
-			attacher.a();
+			attacher.cleanup();
 		}
 		super.onBackPressed();
 	}

@@ -18,18 +18,18 @@ public class DetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 	public DetailActivity_ViewBinding(DetailActivity target, View source) {
 		super(target, source);
 		this.target = target;
-		target.progress = Utils.a(source, R.id.progress, "field 'progress'", ProgressBar.class);
-		target.image = Utils.a(source, me.zhanghai.android.materialprogressbar.R.id.image, "field 'image'", ImageView.class);
+		target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+		target.image = Utils.findRequiredViewAsType(source, me.zhanghai.android.materialprogressbar.R.id.image, "field 'image'", ImageView.class);
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		DetailActivity target = this.target;
 		if(target == null)
 			throw new IllegalStateException("Bindings already cleared.");
 		this.target = null;
 		target.progress = null;
 		target.image = null;
-		super.a();
+		super.unbind();
 	}
 }

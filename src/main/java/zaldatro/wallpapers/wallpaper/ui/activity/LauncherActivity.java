@@ -7,19 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import zaldatro.wallpapers.wallpaper.AppZaldatroWallpapers;
-import zaldatro.wallpapers.wallpaper.AppConfig;
+import zaldatro.wallpapers.wallpaper.Flags;
 import zaldatro.wallpapers.wallpaper.d.Navigator;
 
 import com.axanowallpapers.legospidermanwallpapers.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdView;
 
 public class LauncherActivity extends AppCompatActivity {
 
 	private View nextButton;
-	private e adView;
+	private AdView adView;
 
 	/**
 	 * The next button stays hidden until the ad either fails or reaches the other callback. Both
@@ -32,7 +32,7 @@ public class LauncherActivity extends AppCompatActivity {
 		}
 
 		@Override
-		public void b() {
+		public void onAdLoaded() {
 			nextButton.setVisibility(View.VISIBLE);
 		}
 	};
@@ -47,14 +47,14 @@ public class LauncherActivity extends AppCompatActivity {
 			AppZaldatroWallpapers.getInstance().maybeShowAd();
 		});
 
-		adView = new e(this);
-		adView.setAdSize(AdSize.e);
+		adView = new AdView(this);
+		adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		((ViewGroup)findViewById(R.id.ad_container)).addView(adView);
 		adView.setAdListener(adListener);
 		adView.loadAd(new AdRequest.Builder()
-			.b("xxx")
-			.a());
+			.addTestDevice("xxx")
+			.build());
 	}
 
 	@SuppressLint("PrivateResource")
@@ -71,7 +71,7 @@ public class LauncherActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		// With ads disabled, no layout or ad view is created and the activity goes straight on.
 		// adView then stays null, hence the check in onDestroy.
-		if(AppConfig.adsEnabled) {
+		if(Flags.adsEnabled) {
 			initViews();
 		} else {
 			startMainActivity();
@@ -81,7 +81,7 @@ public class LauncherActivity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		if(adView != null) {
-			adView.c();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}

@@ -12,9 +12,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import zaldatro.wallpapers.wallpaper.AppConfig;
+import zaldatro.wallpapers.wallpaper.Flags;
 import zaldatro.wallpapers.wallpaper.ui.base.BaseActivity;
-import zaldatro.wallpapers.wallpaper.ui.fragment.FavoritesFragment;
+import zaldatro.wallpapers.wallpaper.ui.fragment.FavoriteFragment;
 import zaldatro.wallpapers.wallpaper.ui.fragment.HomeFragment;
 import zaldatro.wallpapers.wallpaper.d.Navigator;
 
@@ -25,17 +25,17 @@ import com.axanowallpapers.legospidermanwallpapers.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdView;
 
 public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-	@BindView
+	@BindView(R.id.drawer)
 	DrawerLayout drawer;
 
-	@BindView
+	@BindView(R.id.navigation)
 	NavigationView navigation;
 
-	private e adView;
+	private AdView adView;
 
 	/**
 	 * Uses the adView field, so after setupAd swaps in a new view, the callbacks act on the
@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 		}
 
 		@Override
-		public void b() {
+		public void onAdLoaded() {
 			adView.setVisibility(View.VISIBLE);
 		}
 	};
@@ -61,13 +61,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 		RelativeLayout layout = (RelativeLayout)findViewById(R.id.ad_container);
 		layout.removeView(adView);
 
-		adView = new e(this);
-		adView.setAdSize(AdSize.g);
+		adView = new AdView(this);
+		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		adView.setAdListener(adListener);
 		adView.loadAd(new AdRequest.Builder()
-			.b("xxx")
-			.a());
+			.addTestDevice("xxx")
+			.build());
 
 		layout.addView(adView);
 	}
@@ -78,20 +78,20 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 		if(savedInstanceState == null) {
 			replaceFragment(new HomeFragment());
 		} else {
-			f().a(R.id.fragment);
+			getSupportFragmentManager().findFragmentById(R.id.fragment);
 		}
 	}
 
 	private void replaceFragment(Fragment fragment) {
-		f().a()
-			.a(R.id.fragment, fragment)
-			.b();
+		getSupportFragmentManager().beginTransaction()
+			.replace(R.id.fragment, fragment)
+			.commit();
 	}
 
 	@Override
-	protected void setupNavigation(int iconRes, View.OnClickListener clickListener) {
+	protected void setupToolbar(int iconRes, View.OnClickListener clickListener) {
 		// Ignores the passed icon and listener. The menu icon always opens the drawer.
-		super.setupNavigation(R.drawable.ic_menu, v -> drawer.e(Gravity.START));
+		super.setupToolbar(R.drawable.ic_menu, v -> drawer.openDrawer(Gravity.START));
 		navigation.setNavigationItemSelectedListener(this);
 	}
 
@@ -103,26 +103,26 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 	public void reloadAd() {
 		if(adView != null) {
 			adView.loadAd(new AdRequest.Builder()
-				.b("xxx")
-				.a());
+				.addTestDevice("xxx")
+				.build());
 		}
 	}
 
 	@Override
 	public void onBackPressed() {
-		if(drawer.g(Gravity.START)) {
-			drawer.f(Gravity.START);
-		} else if(AppConfig.cacheEnabled) {
+		if(drawer.isDrawerOpen(Gravity.START)) {
+			drawer.closeDrawer(Gravity.START);
+		} else if(Flags.cacheEnabled) {
 			new MaterialDialog.Builder(this)
-				.a(R.string.action_exit)
-				.c(R.string.notif_want_to_exit)
-				.d(R.string.action_yes)
-				.e(R.string.action_no)
-				.a((dialog, which) -> {
+				.title(R.string.action_exit)
+				.content(R.string.notif_want_to_exit)
+				.positiveText(R.string.action_yes)
+				.negativeText(R.string.action_no)
+				.onPositive((dialog, which) -> {
 					dialog.dismiss();
 					finish();
 				})
-				.c();
+				.show();
 		} else {
 			super.onBackPressed();
 		}
@@ -162,13 +162,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 	@Override
 	protected void onDestroy() {
 		// adView is non-null here because onCreate always calls setupAd.
-		adView.c();
+		adView.destroy();
 		super.onDestroy();
 	}
 
 	@Override
 	public boolean onNavigationItemSelected(MenuItem item) {
-		drawer.f(Gravity.START);
+		drawer.closeDrawer(Gravity.START);
 
 		switch(item.getItemId()) {
 			case me.zhanghai.android.materialprogressbar.R.id.home:
@@ -178,16 +178,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 					item.setChecked(true);
 					setTitle(item.getTitle());
 					replaceFragment(item.getItemId() == me.zhanghai.android.materialprogressbar.R.id.home
-						? new HomeFragment() : new FavoritesFragment());
+						? new HomeFragment() : new FavoriteFragment());
 				}
 				break;
 			case R.id.about:
 				new MaterialDialog.Builder(this)
-					.b(R.mipmap.ic_launcher)
-					.a(Html.fromHtml(getString(R.string.app_name) + String.format("<br/><small>%s</small>", "Version 1.0")))
-					.c(R.string.notif_about_app)
-					.d(R.string.action_ok)
-					.c();
+					.iconRes(R.mipmap.ic_launcher)
+					.title(Html.fromHtml(getString(R.string.app_name) + String.format("<br/><small>%s</small>", "Version 1.0")))
+					.content(R.string.notif_about_app)
+					.positiveText(R.string.action_ok)
+					.show();
 				break;
 			case R.id.rate:
 				Navigator.openStore(this);

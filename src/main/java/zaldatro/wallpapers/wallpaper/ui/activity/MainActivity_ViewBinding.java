@@ -18,18 +18,18 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
 	public MainActivity_ViewBinding(MainActivity target, View source) {
 		super(target, source);
 		this.target = target;
-		target.navigation = Utils.a(source, R.id.navigation, "field 'navigation'", NavigationView.class);
-		target.drawer = Utils.a(source, R.id.drawer, "field 'drawer'", DrawerLayout.class);
+		target.navigation = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'navigation'", NavigationView.class);
+		target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer, "field 'drawer'", DrawerLayout.class);
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		MainActivity target = this.target;
 		if(target == null)
 			throw new IllegalStateException("Bindings already cleared.");
 		this.target = null;
 		target.navigation = null;
 		target.drawer = null;
-		super.a();
+		super.unbind();
 	}
 }

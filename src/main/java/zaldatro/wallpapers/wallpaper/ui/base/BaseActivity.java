@@ -16,7 +16,7 @@ import com.axanowallpapers.legospidermanwallpapers.R;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
     private Unbinder unbinder;
 
@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void setupBackButton() {
-        setupToolbar(R.drawable.ic_back, view -> a_());
+        setupToolbar(R.drawable.ic_back, view -> supportFinishAfterTransition());
     }
 
     @Override

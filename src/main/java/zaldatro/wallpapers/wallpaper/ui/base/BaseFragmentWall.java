@@ -33,7 +33,7 @@ import java.util.List;
 public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperListPresenter>
         implements WallpaperView, EndlessScrollListener.OnLoadMoreListener, ItemActions.ItemSelectionListener {
 
-    @BindView
+    @BindView(R.id.recycler)
     protected RecyclerView recycler;
     private EmptyAdapter emptyAdapter;
     private ItemActions wallAdapter;
@@ -47,7 +47,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperLi
      */
     private void updateSpanCount() {
         spanCount = GridModes.gridSizeFor(getResources(), layoutType);
-        layoutManager.a(spanCount);
+        layoutManager.setSpanCount(spanCount);
     }
 
     /**
@@ -70,9 +70,9 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperLi
         items.remove(position);
         if (items.isEmpty()) {
             emptyAdapter.setValue(true);
-            recycler.getAdapter().e();
+            recycler.getAdapter().notifyDataSetChanged();
         } else {
-            recycler.getAdapter().d(position);
+            recycler.getAdapter().notifyItemRemoved(position);
         }
     }
 
@@ -80,14 +80,14 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperLi
     public void showLoadError(Exception exception) {
         // This sets the empty row's value. The row shows only if no wallpapers are loaded.
         emptyAdapter.setValue(true);
-        recycler.getAdapter().e();
+        recycler.getAdapter().notifyDataSetChanged();
     }
 
     @Override
     public void showWallpapers(List<Wallpaper> wallpapers) {
         // New items are appended to the list the section shares, not swapped in.
         wallAdapter.addItems(wallpapers);
-        recycler.getAdapter().c(recycler.getAdapter().a());
+        recycler.getAdapter().notifyItemChanged(recycler.getAdapter().getItemCount());
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperLi
 
     @Override
     public void showLoadMoreError(Exception exception) {
-        recycler.getAdapter().c(recycler.getAdapter().a());
+        recycler.getAdapter().notifyItemChanged(recycler.getAdapter().getItemCount());
     }
 
     protected abstract int getEmptyIcon();
@@ -122,7 +122,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperLi
             // View types from the wallpaper section's base up take one span; the others fill the row.
             @Override
             public int getSpanSize(int position) {
-                return recycler.getAdapter().b(position) >= wallAdapter.getCount() ? 1 : layoutManager.b();
+                return recycler.getAdapter().getItemViewType(position) >= wallAdapter.getCount() ? 1 : layoutManager.getSpanCount();
             }
         });
     }
@@ -132,7 +132,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperLi
         // load.
         wallAdapter.getItems().clear();
         emptyAdapter.setValue(false);
-        recycler.getAdapter().e();
+        recycler.getAdapter().notifyDataSetChanged();
         updateMainMenu();
         // onLoadMore only schedules loadData. Each call posts its own delayed load, and earlier
         // posts are not removed.
@@ -161,7 +161,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperLi
         // span count as it is.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE || orientation == Configuration.ORIENTATION_PORTRAIT) {
             updateSpanCount();
-            recycler.getAdapter().a(0, recycler.getAdapter().a());
+            recycler.getAdapter().notifyItemRangeChanged(0, recycler.getAdapter().getItemCount());
         }
     }
 
@@ -211,7 +211,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperLi
                     recycler.setAdapter(null);
                     recycler.setAdapter(adapter);
                     updateSpanCount();
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }
             }
             break;

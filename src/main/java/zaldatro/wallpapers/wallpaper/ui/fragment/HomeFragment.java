@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragmentWall implements EndlessScrollListe
         // sizeLimit is read only here, so no batch should arrive before setupRecycler has run.
         sizeLimit = getResources().getInteger(R.integer.sizeLimitResult);
         presenter2 = new EndlessScrollListener(this);
-        recycler.a(presenter2);
+        recycler.addOnScrollListener(presenter2);
     }
 
     @Override

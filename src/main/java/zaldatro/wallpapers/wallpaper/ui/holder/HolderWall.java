@@ -23,8 +23,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  */
 public class HolderWall extends BaseHolder<Wallpaper>
 {
-    @BindView protected ImageView image;
-    @BindView protected ImageView favorite;
+    @BindView(R.id.image) protected ImageView image;
+    @BindView(R.id.favorite) protected ImageView favorite;
 
     protected Wallpaper wallpaper;
     protected FavoritesDb favorites;
@@ -58,7 +58,7 @@ public class HolderWall extends BaseHolder<Wallpaper>
     public void bind(Wallpaper wallpaper, int index)
     {
         this.wallpaper = wallpaper;
-        Glide.b(context).a(wallpaper.imageUrl).h().a(644, 480).a(DiskCacheStrategy.RESULT).a(image);
+        Glide.with(context).load(wallpaper.imageUrl).asBitmap().override(644, 480).diskCacheStrategy(DiskCacheStrategy.RESULT).into(image);
         // Holders are recycled across items, so the icon is recomputed on every bind.
         updateFavoriteIcon();
     }

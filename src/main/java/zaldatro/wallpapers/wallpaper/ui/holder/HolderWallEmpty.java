@@ -5,13 +5,15 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.axanowallpapers.legospidermanwallpapers.R;
+
 /**
  * Placeholder row. True shows the icon and hides the progress view, false does the reverse.
  */
 public class HolderWallEmpty extends BaseHolder<Boolean>
 {
-    @BindView ImageView image;
-    @BindView View progress;
+    @BindView(R.id.image) ImageView image;
+    @BindView(R.id.progress) View progress;
 
 
     public HolderWallEmpty(View holder, int icRes)

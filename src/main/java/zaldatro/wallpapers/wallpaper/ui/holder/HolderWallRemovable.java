@@ -2,7 +2,7 @@ package zaldatro.wallpapers.wallpaper.ui.holder;
 
 import android.view.View;
 
-import zaldatro.wallpapers.wallpaper.ui.fragment.ItemActions;
+import zaldatro.wallpapers.wallpaper.ui.adapter.ItemActions;
 
 import com.axanowallpapers.legospidermanwallpapers.R;
 
@@ -27,7 +27,7 @@ public class HolderWallRemovable extends HolderWall
 
         favorites.removeFavorite(wallpaper, R.string.notif_removed_from_favorite, true);
         // The listener is called only after the database removal has been requested.
-        itemSelectionListener.onItemRemoved(e());
+        itemSelectionListener.onItemRemoved(getAdapterPosition());
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import zaldatro.wallpapers.wallpaper.ui.holder.BaseHolder;
-import zaldatro.wallpapers.wallpaper.ui.section.Section;
-import zaldatro.wallpapers.wallpaper.ui.section.SectionCursor;
+import zaldatro.wallpapers.wallpaper.ui.adapter.Section;
+import zaldatro.wallpapers.wallpaper.ui.adapter.SectionCursor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,10 +45,10 @@ public class SectionedAdapter extends RecyclerView.Adapter {
 		int n = sections.size();
 		int sum = 0;
 		for(int i = 0; i < n; i++) {
-			int next = sections.get(i).getCount(this);
+			int next = sections.get(i).getItemCount(this);
 			if(position < sum + next) {
-				result.setSectionIndex(i);
-				result.setPosition(position - sum);
+				result.setPage(i);
+				result.setTotal(position - sum);
 				return;
 			}
 			sum += next;
@@ -57,11 +57,11 @@ public class SectionedAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		int n = sections.size();
 		int sum = 0;
 		for(int i = 0; i < n; i++) {
-			int next = sections.get(i).getCount(this);
+			int next = sections.get(i).getItemCount(this);
 			sum += next;
 		}
 		return sum;
@@ -72,12 +72,12 @@ public class SectionedAdapter extends RecyclerView.Adapter {
 	 * -1, whatever the section.
 	 */
 	@Override
-	public long a(int position) {
+	public long getItemId(int position) {
 		locate(position, cursor);
-		int i = cursor.getSectionIndex();
-		int j = cursor.getPosition();
-		int itemId = sections.get(i).getItemId(j);
-		int sectionId = sections.get(i).getId();
+		int i = cursor.getPage();
+		int j = cursor.getTotal();
+		int itemId = sections.get(i).getItemViewType(j);
+		int sectionId = sections.get(i).getCount();
 		// The section id goes into the upper 32 bits, the item id into the lower ones.
 		return itemId == -1 ? -1 : (long)sectionId << 32 | itemId;
 	}
@@ -91,39 +91,39 @@ public class SectionedAdapter extends RecyclerView.Adapter {
 	 * the list insert throws.
 	 */
 	public SectionedAdapter insertSection(Section section, int location, boolean notify) {
-		section.setId(nextId());
+		section.setCount(nextId());
 		sections.add(location, section);
-		sectionsById.put(section.getId(), section);
+		sectionsById.put(section.getCount(), section);
 		if(notify) {
-			e();
+			notifyDataSetChanged();
 		}
 		return this;
 	}
 
 	@SuppressWarnings("unchecked")
 	public BaseHolder createHolder(ViewGroup parent, int type) {
-		return sectionsById.get(type).createHolder(parent, type);
+		return sectionsById.get(type).onCreateViewHolder(parent, type);
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void a(RecyclerView.ViewHolder holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		bindHolder((BaseHolder)holder, position);
 	}
 
 	@SuppressWarnings("unchecked")
 	public void bindHolder(BaseHolder holder, int position) {
 		locate(position, cursor);
-		int i = cursor.getSectionIndex();
-		int j = cursor.getPosition();
+		int i = cursor.getPage();
+		int j = cursor.getTotal();
 		holder.bind(sections.get(i).getItem(j), j);
 	}
 
 	@Override
-	public int b(int position) {
+	public int getItemViewType(int position) {
 		locate(position, cursor);
-		int i = cursor.getSectionIndex();
-		return sections.get(i).getId();
+		int i = cursor.getPage();
+		return sections.get(i).getCount();
 	}
 
 	public int indexOfSection(Section<?> section) {
@@ -136,7 +136,7 @@ public class SectionedAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public RecyclerView.ViewHolder b(ViewGroup parent, int type) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 		return createHolder(parent, type);
 	}
 

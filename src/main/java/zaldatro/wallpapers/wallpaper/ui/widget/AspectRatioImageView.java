@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import zaldatro.wallpapers.wallpaper.AppStyleables;
+import com.axanowallpapers.legospidermanwallpapers.R;
 
 /**
  * Derives one side from the other using widthRatio:heightRatio.
@@ -42,7 +42,7 @@ public class AspectRatioImageView extends ImageView
     {
         if (attrs != null) {
             // A ratio left out of the layout defaults to 1.
-            TypedArray ta = context.obtainStyledAttributes(attrs, AppStyleables.Styleable.AspectRatioImageView);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView);
 
             // Attribute index 1 holds the width ratio, index 0 the height ratio.
             widthRatio = ta.getInteger(1, 1);
