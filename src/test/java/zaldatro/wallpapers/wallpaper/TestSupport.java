@@ -4,13 +4,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.axanowallpapers.legospidermanwallpapers.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.bumptech.glide.manager.RequestManagerRetriever;
+
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -19,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import zaldatro.wallpapers.wallpaper.a.a.ApiFactory;
 import zaldatro.wallpapers.wallpaper.a.a.DatabaseHolder;
 import zaldatro.wallpapers.wallpaper.d.AppPreferences;
+import zaldatro.wallpapers.wallpaper.ui.activity.MainActivity;
 
 /** Test helpers: the app's process-wide singletons outlive a Robolectric test, so each test clears them. */
 public final class TestSupport {
@@ -43,6 +48,14 @@ public final class TestSupport {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /** A MainActivity whose home grid has loaded the stand-in server's 12 wallpapers. */
+    public static MainActivity startMain() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView recycler = (RecyclerView) activity.findViewById(R.id.recycler);
+        waitFor(() -> recycler.getAdapter().getItemCount() == 13);
+        return activity;
     }
 
     /** The first view under root that shows the text, or null. */
