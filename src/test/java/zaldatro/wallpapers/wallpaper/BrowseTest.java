@@ -1,10 +1,7 @@
 package zaldatro.wallpapers.wallpaper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +12,7 @@ import com.axanowallpapers.legospidermanwallpapers.R;
 import com.sun.net.httpserver.HttpsServer;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,10 +30,8 @@ public class BrowseTest {
 
     private HttpsServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.resetSingletons();
-    }
+    @Rule
+    public final TestSupport.App app = new TestSupport.App(false);
 
     @After
     public void tearDown() {
@@ -52,10 +47,8 @@ public class BrowseTest {
     @Test
     public void firstPageShowsTheListInTheGrid() throws Exception {
         server = FileServer.start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView recycler = recycler(activity);
         // 12 wallpapers, more than sizeLimitResult (10): the loading row stays after them.
-        TestSupport.waitFor(() -> recycler.getAdapter().getItemCount() == 13);
+        RecyclerView recycler = recycler(TestSupport.startMain());
         GridLayoutManager layout = (GridLayoutManager) recycler.getLayoutManager();
         assertEquals(2, layout.getSpanCount());
         assertEquals(1, layout.getSpanSizeLookup().getSpanSize(0));
@@ -69,9 +62,8 @@ public class BrowseTest {
     @Test
     public void wholeListEndsPagingAndRefreshLoadsAgain() throws Exception {
         server = FileServer.start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.startMain();
         RecyclerView recycler = recycler(activity);
-        TestSupport.waitFor(() -> recycler.getAdapter().getItemCount() == 13);
 
         // The same whole list comes back for page 2: the loading row goes and paging stops.
         recycler.smoothScrollToPosition(12);

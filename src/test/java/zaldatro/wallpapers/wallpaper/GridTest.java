@@ -11,16 +11,13 @@ import android.view.Menu;
 import android.view.View;
 
 import com.axanowallpapers.legospidermanwallpapers.R;
-import com.sun.net.httpserver.HttpsServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import fileserver.FileServer;
 import zaldatro.wallpapers.wallpaper.d.AppPreferences;
 import zaldatro.wallpapers.wallpaper.d.GridModes;
 import zaldatro.wallpapers.wallpaper.ui.activity.MainActivity;
@@ -28,18 +25,8 @@ import zaldatro.wallpapers.wallpaper.ui.activity.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class GridTest {
 
-    private HttpsServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.resetSingletons();
-        server = FileServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
-    }
+    @Rule
+    public final TestSupport.App app = new TestSupport.App(true);
 
     @Test
     public void modeItemSwitchesCellsAndColumnsAndIsKept() throws Exception {

@@ -14,7 +14,7 @@ import com.axanowallpapers.legospidermanwallpapers.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,10 +32,8 @@ import zaldatro.wallpapers.wallpaper.ui.activity.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.resetSingletons();
-    }
+    @Rule
+    public final TestSupport.App app = new TestSupport.App(false);
 
     @Test
     public void nextShowsOnceTheBannerReportsAndOpensMain() throws Exception {

@@ -3,10 +3,12 @@ package zaldatro.wallpapers.wallpaper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.axanowallpapers.legospidermanwallpapers.R;
@@ -14,12 +16,16 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 
+import com.sun.net.httpserver.HttpsServer;
+
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import fileserver.FileServer;
 import zaldatro.wallpapers.wallpaper.a.a.ApiFactory;
 import zaldatro.wallpapers.wallpaper.a.a.DatabaseHolder;
 import zaldatro.wallpapers.wallpaper.d.AppPreferences;
@@ -29,6 +35,29 @@ import zaldatro.wallpapers.wallpaper.ui.activity.MainActivity;
 public final class TestSupport {
 
     private TestSupport() {
+    }
+
+    /** Clears the singletons before each test and, if asked, runs the stand-in server around it. */
+    public static final class App extends ExternalResource {
+        private final boolean serve;
+        private HttpsServer server;
+
+        public App(boolean serve) {
+            this.serve = serve;
+        }
+
+        @Override
+        protected void before() throws Throwable {
+            resetSingletons();
+            server = serve ? FileServer.start() : null;
+        }
+
+        @Override
+        protected void after() {
+            if (server != null) {
+                server.stop(0);
+            }
+        }
     }
 
     public static void resetSingletons() throws Exception {
@@ -56,6 +85,17 @@ public final class TestSupport {
         RecyclerView recycler = (RecyclerView) activity.findViewById(R.id.recycler);
         waitFor(() -> recycler.getAdapter().getItemCount() == 13);
         return activity;
+    }
+
+    /** The toolbar's navigation icon (back arrow or drawer menu). */
+    public static View navigationButton(Activity activity) {
+        ViewGroup toolbar = (ViewGroup) activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                return toolbar.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The first view under root that shows the text, or null. */

@@ -11,10 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.axanowallpapers.legospidermanwallpapers.R;
-import com.sun.net.httpserver.HttpsServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import fileserver.FileServer;
 import zaldatro.wallpapers.wallpaper.TestSupport;
 import zaldatro.wallpapers.wallpaper.a.a.DatabaseHolder;
 import zaldatro.wallpapers.wallpaper.a.a.FavoritesDb;
@@ -32,18 +29,8 @@ import zaldatro.wallpapers.wallpaper.ui.activity.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 
-    private HttpsServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.resetSingletons();
-        server = FileServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
-    }
+    @Rule
+    public final TestSupport.App app = new TestSupport.App(true);
 
     private static Wallpaper wallpaper(int id) {
         Wallpaper wallpaper = new Wallpaper();
