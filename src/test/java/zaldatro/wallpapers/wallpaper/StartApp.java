@@ -11,8 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.axanowallpapers.legospidermanwallpapers.R;
-import com.sun.net.httpserver.HttpsServer;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
-import fileserver.FileServer;
 import zaldatro.wallpapers.wallpaper.ui.activity.LauncherActivity;
 import zaldatro.wallpapers.wallpaper.ui.activity.MainActivity;
 
@@ -33,26 +31,24 @@ import zaldatro.wallpapers.wallpaper.ui.activity.MainActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    @Rule
+    public final TestSupport.App app = new TestSupport.App(true);
+
     @Test
     public void start() throws Exception {
-        HttpsServer server = FileServer.start();
-        try {
-            LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-            View next = launcher.findViewById(R.id.next);
-            TestSupport.waitFor(() -> next.getVisibility() == View.VISIBLE);
-            screenshot(launcher, "target/launch.png");
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        View next = launcher.findViewById(R.id.next);
+        TestSupport.waitFor(() -> next.getVisibility() == View.VISIBLE);
+        screenshot(launcher, "target/launch.png");
 
-            next.performClick();
-            Intent intent = shadowOf(launcher).getNextStartedActivity();
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-            RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler);
-            TestSupport.waitFor(() -> grid.getAdapter().getItemCount() > 1);
-            TestSupport.waitFor(() -> grid.findViewHolderForAdapterPosition(3) != null && ((ImageView) grid
-                    .findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.image)).getDrawable() != null);
-            screenshot(main, "target/main.png");
-        } finally {
-            server.stop(0);
-        }
+        next.performClick();
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler);
+        TestSupport.waitFor(() -> grid.getAdapter().getItemCount() > 1);
+        TestSupport.waitFor(() -> grid.findViewHolderForAdapterPosition(3) != null && ((ImageView) grid
+                .findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.image)).getDrawable() != null);
+        screenshot(main, "target/main.png");
     }
 
     private static void screenshot(Activity activity, String path) throws Exception {
