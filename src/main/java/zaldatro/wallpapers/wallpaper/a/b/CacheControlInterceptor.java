@@ -33,6 +33,7 @@ public final class CacheControlInterceptor implements Interceptor {
         } else {
             // Tolerate 4-week stale
             cacheControl = "public, only-if-cached, max-stale=" + 28 * 24 * 60 * 60;
+            request = request.newBuilder().header("Cache-Control", cacheControl).build();
         }
         return chain.proceed(request).newBuilder()
                 .header("Cache-Control", cacheControl)

@@ -37,6 +37,10 @@ public class HttpClientFactoryTest {
             try (Response offline = client.newCall(request).execute()) {
                 assertEquals("public, only-if-cached, max-stale=2419200", offline.header("Cache-Control"));
             }
+            Request uncached = new Request.Builder().url("https://ia801507.us.archive.org/img/2.png").build();
+            try (Response offline = client.newCall(uncached).execute()) {
+                assertEquals(504, offline.code());
+            }
         } finally {
             server.stop(0);
         }
