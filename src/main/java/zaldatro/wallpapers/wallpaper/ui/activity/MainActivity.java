@@ -54,11 +54,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 	};
 
 	/**
-	 * Removes the previous ad view and adds a new one with a fresh load. Each call starts a new
+	 * Destroys and removes the previous ad view and adds a new one with a fresh load. Each call starts a new
 	 * request.
 	 */
 	private void setupAd() {
 		RelativeLayout layout = (RelativeLayout)findViewById(R.id.ad_container);
+		if(adView != null) {
+			adView.destroy();
+		}
 		layout.removeView(adView);
 
 		adView = new AdView(this);
