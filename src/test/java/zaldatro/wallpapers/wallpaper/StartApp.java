@@ -46,8 +46,11 @@ public class StartApp {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler);
         TestSupport.waitFor(() -> grid.getAdapter().getItemCount() > 1);
-        TestSupport.waitFor(() -> grid.findViewHolderForAdapterPosition(3) != null && ((ImageView) grid
-                .findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.image)).getDrawable() != null);
+        for (int i = 0; i < 4; i++) {
+            int position = i;
+            TestSupport.waitFor(() -> grid.findViewHolderForAdapterPosition(position) != null && ((ImageView) grid
+                    .findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.image)).getDrawable() != null);
+        }
         screenshot(main, "target/main.png");
     }
 
