@@ -54,8 +54,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 	};
 
 	/**
-	 * Destroys and removes the previous ad view and adds a new one with a fresh load. Each call starts a new
-	 * request.
+	 * Destroys and removes the previous ad view and adds a new one with a fresh load. Each call
+	 * starts a new request.
 	 */
 	private void setupAd() {
 		RelativeLayout layout = (RelativeLayout)findViewById(R.id.ad_container);
