@@ -19,7 +19,7 @@ public class DetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 		super(target, source);
 		this.target = target;
 		target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
-		target.image = Utils.findRequiredViewAsType(source, me.zhanghai.android.materialprogressbar.R.id.image, "field 'image'", ImageView.class);
+		target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
 	}
 
 	@Override

@@ -62,8 +62,7 @@ public class LauncherActivity extends AppCompatActivity {
 		Navigator.startActivity(this, MainActivity.class);
 		finish();
 		// Must follow startActivity/finish directly to replace the default transition with a fade.
-		overridePendingTransition(me.zhanghai.android.materialprogressbar.R.anim.abc_fade_in,
-			me.zhanghai.android.materialprogressbar.R.anim.abc_fade_out);
+		overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
 	}
 
 	@Override

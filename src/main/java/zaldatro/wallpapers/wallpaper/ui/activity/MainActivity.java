@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 	public void onBackPressed() {
 		if(drawer.isDrawerOpen(Gravity.START)) {
 			drawer.closeDrawer(Gravity.START);
-		} else if(Flags.cacheEnabled) {
+		} else if(Flags.confirmExit) {
 			new MaterialDialog.Builder(this)
 				.title(R.string.action_exit)
 				.content(R.string.notif_want_to_exit)
@@ -174,13 +174,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 		drawer.closeDrawer(Gravity.START);
 
 		switch(item.getItemId()) {
-			case me.zhanghai.android.materialprogressbar.R.id.home:
+			case R.id.home:
 			case R.id.favorite:
 				// Selecting the already checked item does nothing, so its fragment is not rebuilt.
 				if(!item.isChecked()) {
 					item.setChecked(true);
 					setTitle(item.getTitle());
-					replaceFragment(item.getItemId() == me.zhanghai.android.materialprogressbar.R.id.home
+					replaceFragment(item.getItemId() == R.id.home
 						? new HomeFragment() : new FavoriteFragment());
 				}
 				break;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import me.zhanghai.android.materialprogressbar.R;
+import com.axanowallpapers.legospidermanwallpapers.R;
 
 /**
  * Looks up the holder's views by id. A required view missing from the layout fails when this
@@ -19,7 +19,7 @@ public class HolderWallEmpty_ViewBinding implements Unbinder {
     this.target = target;
 
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.progress = Utils.findRequiredView(source, com.axanowallpapers.legospidermanwallpapers.R.id.progress, "field 'progress'");
+    target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
   }
 
   @Override
