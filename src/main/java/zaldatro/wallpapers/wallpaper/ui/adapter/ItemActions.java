@@ -52,7 +52,7 @@ public class ItemActions extends ListAdapter<Wallpaper> {
     }
 
     @Override
-    public int getCount() {
+    public int getId() {
         // This is fixed at 10. BaseFragmentWall's span lookup uses it as the base view type for
         // one-span wallpaper cells.
         return 10;

@@ -8,11 +8,11 @@ import zaldatro.wallpapers.wallpaper.ui.holder.BaseHolder;
 import zaldatro.wallpapers.wallpaper.ui.sections.SectionedAdapter;
 
 /**
- * One block of rows inside a SectionedAdapter. count is a stored value that subclasses may
- * override.
+ * One block of rows inside a SectionedAdapter. id is the stored value that SectionedAdapter
+ * assigns and uses as the section's view type; subclasses may override it.
  */
 public abstract class Section<T> {
-    private int count;
+    private int id;
 
     public final BaseHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every holder in a section uses the same layout, read when the holder is created.
@@ -23,8 +23,8 @@ public abstract class Section<T> {
 
     public abstract BaseHolder<T> createHolder(View view, int viewType);
 
-    public int getItemViewType(int position) {
-        // Sections with a single row kind keep the default of -1.
+    public int getItemId(int position) {
+        // Sections without stable item ids keep the default of -1.
         return -1;
     }
 
@@ -38,11 +38,11 @@ public abstract class Section<T> {
 
     public abstract T getItem(int position);
 
-    public int getCount() {
-        return count;
+    public int getId() {
+        return id;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setId(int id) {
+        this.id = id;
     }
 }

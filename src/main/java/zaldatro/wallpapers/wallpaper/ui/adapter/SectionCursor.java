@@ -1,39 +1,39 @@
 package zaldatro.wallpapers.wallpaper.ui.adapter;
 
 /**
- * page and total both start at -1, and reset returns them to -1.
+ * sectionIndex and position both start at -1, and reset returns them to -1.
  */
 public final class SectionCursor {
-    private int page;
-    private int total;
+    private int sectionIndex;
+    private int position;
 
     public SectionCursor() {
         this(-1, -1);
     }
 
-    private SectionCursor(int page, int total) {
-        this.page = page;
-        this.total = total;
+    private SectionCursor(int sectionIndex, int position) {
+        this.sectionIndex = sectionIndex;
+        this.position = position;
     }
 
-    public int getPage() {
-        return page;
+    public int getSectionIndex() {
+        return sectionIndex;
     }
 
-    public void setPage(int page) {
-        this.page = page;
+    public void setSectionIndex(int sectionIndex) {
+        this.sectionIndex = sectionIndex;
     }
 
-    public int getTotal() {
-        return total;
+    public int getPosition() {
+        return position;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     public void reset() {
-        setPage(-1);
-        setTotal(-1);
+        setSectionIndex(-1);
+        setPosition(-1);
     }
 }

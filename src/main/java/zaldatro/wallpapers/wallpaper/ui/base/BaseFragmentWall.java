@@ -122,7 +122,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperLi
             // View types from the wallpaper section's base up take one span; the others fill the row.
             @Override
             public int getSpanSize(int position) {
-                return recycler.getAdapter().getItemViewType(position) >= wallAdapter.getCount() ? 1 : layoutManager.getSpanCount();
+                return recycler.getAdapter().getItemViewType(position) >= wallAdapter.getId() ? 1 : layoutManager.getSpanCount();
             }
         });
     }

@@ -47,8 +47,8 @@ public class SectionedAdapter extends RecyclerView.Adapter {
 		for(int i = 0; i < n; i++) {
 			int next = sections.get(i).getItemCount(this);
 			if(position < sum + next) {
-				result.setPage(i);
-				result.setTotal(position - sum);
+				result.setSectionIndex(i);
+				result.setPosition(position - sum);
 				return;
 			}
 			sum += next;
@@ -61,8 +61,7 @@ public class SectionedAdapter extends RecyclerView.Adapter {
 		int n = sections.size();
 		int sum = 0;
 		for(int i = 0; i < n; i++) {
-			int next = sections.get(i).getItemCount(this);
-			sum += next;
+			sum += sections.get(i).getItemCount(this);
 		}
 		return sum;
 	}
@@ -74,10 +73,10 @@ public class SectionedAdapter extends RecyclerView.Adapter {
 	@Override
 	public long getItemId(int position) {
 		locate(position, cursor);
-		int i = cursor.getPage();
-		int j = cursor.getTotal();
-		int itemId = sections.get(i).getItemViewType(j);
-		int sectionId = sections.get(i).getCount();
+		int i = cursor.getSectionIndex();
+		int j = cursor.getPosition();
+		int itemId = sections.get(i).getItemId(j);
+		int sectionId = sections.get(i).getId();
 		// The section id goes into the upper 32 bits, the item id into the lower ones.
 		return itemId == -1 ? -1 : (long)sectionId << 32 | itemId;
 	}
@@ -91,9 +90,9 @@ public class SectionedAdapter extends RecyclerView.Adapter {
 	 * the list insert throws.
 	 */
 	public SectionedAdapter insertSection(Section section, int location, boolean notify) {
-		section.setCount(nextId());
+		section.setId(nextId());
 		sections.add(location, section);
-		sectionsById.put(section.getCount(), section);
+		sectionsById.put(section.getId(), section);
 		if(notify) {
 			notifyDataSetChanged();
 		}
@@ -114,16 +113,16 @@ public class SectionedAdapter extends RecyclerView.Adapter {
 	@SuppressWarnings("unchecked")
 	public void bindHolder(BaseHolder holder, int position) {
 		locate(position, cursor);
-		int i = cursor.getPage();
-		int j = cursor.getTotal();
+		int i = cursor.getSectionIndex();
+		int j = cursor.getPosition();
 		holder.bind(sections.get(i).getItem(j), j);
 	}
 
 	@Override
 	public int getItemViewType(int position) {
 		locate(position, cursor);
-		int i = cursor.getPage();
-		return sections.get(i).getCount();
+		int i = cursor.getSectionIndex();
+		return sections.get(i).getId();
 	}
 
 	public int indexOfSection(Section<?> section) {
@@ -153,7 +152,6 @@ public class SectionedAdapter extends RecyclerView.Adapter {
 	}
 
 	public Section getSection(int position) {
-		Section section = sections.get(position);
-		return section;
+		return sections.get(position);
 	}
 }

@@ -38,13 +38,13 @@ public class SectionedAdapterTest {
 
         walls.addItems(Arrays.asList(new Wallpaper(), new Wallpaper(), new Wallpaper()));
         assertEquals(4, adapter.getItemCount());
-        assertEquals(walls.getCount(), adapter.getItemViewType(0));
-        assertEquals(walls.getCount(), adapter.getItemViewType(2));
+        assertEquals(walls.getId(), adapter.getItemViewType(0));
+        assertEquals(walls.getId(), adapter.getItemViewType(2));
         assertEquals(3, adapter.getItemViewType(3));
 
         // Each row is inflated from its section's layout, not the list itself.
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        RecyclerView.ViewHolder cell = adapter.onCreateViewHolder(parent, walls.getCount());
+        RecyclerView.ViewHolder cell = adapter.onCreateViewHolder(parent, walls.getId());
         assertNotNull(cell.itemView.findViewById(R.id.favorite));
     }
 }
