@@ -5,7 +5,7 @@ package zaldatro.wallpapers.wallpaper;
  */
 public class Flags {
 
-    public static boolean cacheEnabled = true;
+    public static boolean confirmExit = true;
     public static boolean adsEnabled = true;
 
 }

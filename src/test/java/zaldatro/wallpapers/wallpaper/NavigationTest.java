@@ -109,7 +109,7 @@ public class NavigationTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(activity.isFinishing());
 
-        Flags.cacheEnabled = false;
+        Flags.confirmExit = false;
         MainActivity plain = TestSupport.startMain();
         plain.onBackPressed();
         assertTrue(plain.isFinishing());

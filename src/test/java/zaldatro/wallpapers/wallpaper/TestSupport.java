@@ -70,7 +70,7 @@ public final class TestSupport {
         manager.setAccessible(true);
         manager.set(RequestManagerRetriever.get(), null);
         Flags.adsEnabled = true;
-        Flags.cacheEnabled = true;
+        Flags.confirmExit = true;
     }
 
     public static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -53,7 +53,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperLi
     /**
      * The host activity must be a MainActivity, or this cast throws.
      */
-    private void updateMainMenu() {
+    private void reloadAd() {
         ((MainActivity) getActivity()).reloadAd();
     }
 
@@ -133,7 +133,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperLi
         wallAdapter.getItems().clear();
         emptyAdapter.setValue(false);
         recycler.getAdapter().notifyDataSetChanged();
-        updateMainMenu();
+        reloadAd();
         // onLoadMore only schedules loadData. Each call posts its own delayed load, and earlier
         // posts are not removed.
         onLoadMore();

@@ -18,14 +18,14 @@ public class HomeFragment extends BaseFragmentWall implements EndlessScrollListe
 
     private int page = 1;
     private LoadingAdapter loadingAdapter;
-    private EndlessScrollListener presenter2;
+    private EndlessScrollListener scrollListener;
     private int sizeLimit;
 
     @Override
     public void showLoadError(Exception exception) {
         // After an error the scroll listener is switched off, so no more pages are asked for until
         // refresh turns it on again.
-        presenter2.setEnabled(false);
+        scrollListener.setEnabled(false);
         loadingAdapter.setLoading(false);
         super.showLoadError(exception);
     }
@@ -36,13 +36,13 @@ public class HomeFragment extends BaseFragmentWall implements EndlessScrollListe
         // The loading row stays only when a batch has more than sizeLimit items. A batch of
         // exactly sizeLimit hides it.
         loadingAdapter.setLoading(wallpapers.size() > sizeLimit);
-        presenter2.setLoading(false);
+        scrollListener.setLoading(false);
         super.showWallpapers(wallpapers);
     }
 
     @Override
     public void showLoadMoreError(Exception exception) {
-        presenter2.setEnabled(false);
+        scrollListener.setEnabled(false);
         loadingAdapter.setLoading(false);
         super.showLoadMoreError(exception);
     }
@@ -69,8 +69,8 @@ public class HomeFragment extends BaseFragmentWall implements EndlessScrollListe
         super.setupRecycler();
         // sizeLimit is read only here, so no batch should arrive before setupRecycler has run.
         sizeLimit = getResources().getInteger(R.integer.sizeLimitResult);
-        presenter2 = new EndlessScrollListener(this);
-        recycler.addOnScrollListener(presenter2);
+        scrollListener = new EndlessScrollListener(this);
+        recycler.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragmentWall implements EndlessScrollListe
         loadingAdapter.setLoading(false);
         super.refresh();
         // This runs after super.refresh() has cleared the items and scheduled the first page load.
-        presenter2.setEnabled(true);
+        scrollListener.setEnabled(true);
     }
 
     @Override

@@ -16,9 +16,9 @@ public class HolderWallEmpty extends BaseHolder<Boolean>
     @BindView(R.id.progress) View progress;
 
 
-    public HolderWallEmpty(View holder, int icRes)
+    public HolderWallEmpty(View itemView, int icRes)
     {
-        super(holder);
+        super(itemView);
         image.setImageResource(icRes);
     }
 
