@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Parcelable;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 public class Navigator {
@@ -41,7 +43,7 @@ public class Navigator {
         // The context must be the activity itself, because it is cast to build the transition
         // options.
         context.startActivity(intent,
-                android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation((android.support.v7.app.AppCompatActivity) context, sharedElement, transitionName).toBundle());
+                ActivityOptionsCompat.makeSceneTransitionAnimation((AppCompatActivity) context, sharedElement, transitionName).toBundle());
     }
 
     public static void startActivity(Context context, Class<? extends Activity> activityClass) {

@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
@@ -55,12 +56,11 @@ public class DetailActivity extends BaseActivity implements Toolbar.OnMenuItemCl
 		// The launching intent must carry a Wallpaper under "EXTRA_KEY".
 		final Wallpaper wallpaper = getIntent().getParcelableExtra("EXTRA_KEY");
 
-		// Integer.MIN_VALUE is Glide's original-size marker, so the bitmap is full resolution.
-		// With no disk cache, it is downloaded again on every open.
+		// The bitmap is full resolution. With no disk cache, it is downloaded again on every open.
 		Glide.with(this)
 			.load(wallpaper.imageUrl)
 			.asBitmap()
-			.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+			.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
 			.diskCacheStrategy(DiskCacheStrategy.NONE)
 			.into(new SimpleTarget<Bitmap>() {
 

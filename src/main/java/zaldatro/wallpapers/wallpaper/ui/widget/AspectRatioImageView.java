@@ -44,9 +44,8 @@ public class AspectRatioImageView extends ImageView
             // A ratio left out of the layout defaults to 1.
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView);
 
-            // Attribute index 1 holds the width ratio, index 0 the height ratio.
-            widthRatio = ta.getInteger(1, 1);
-            heightRatio = ta.getInteger(0, 1);
+            widthRatio = ta.getInteger(R.styleable.AspectRatioImageView_widthRatio, 1);
+            heightRatio = ta.getInteger(R.styleable.AspectRatioImageView_heightRatio, 1);
 
             ta.recycle();
         }
@@ -69,7 +68,7 @@ public class AspectRatioImageView extends ImageView
             } else {
                 // Example: width 1080 with ratio 16:9 gives 1080 / 16 * 9 = 607.5, which is
                 // truncated to 607.
-                finalHeight = (int) ((float) finalWidth / (float) widthRatio * (float) heightRatio);
+                finalHeight = (int) ((float) finalWidth / widthRatio * heightRatio);
             }
         } else {
             if (heightMode != MeasureSpec.EXACTLY) {
@@ -78,7 +77,7 @@ public class AspectRatioImageView extends ImageView
                 throw new IllegalStateException("Either width or height must be EXACTLY.");
             }
             finalHeight = heightSize;
-            finalWidth = (int) ((float) finalHeight / (float) heightRatio * (float) widthRatio);
+            finalWidth = (int) ((float) finalHeight / heightRatio * widthRatio);
         }
 
         // Both sides go up as EXACTLY, so ImageView keeps the computed size.
